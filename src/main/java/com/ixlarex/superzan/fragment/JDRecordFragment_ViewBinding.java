@@ -1,0 +1,56 @@
+package com.ixlarex.superzan.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixlarex.superzan.R;
+
+/**
+ * Binding for JDRecordFragment. It binds rv and no_data and sends no_data clicks to onViewClicked.
+ */
+public class JDRecordFragment_ViewBinding implements Unbinder {
+  private JDRecordFragment target;
+
+  private View noDataView;
+
+  @UiThread
+  public JDRecordFragment_ViewBinding(final JDRecordFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    // Throws if no_data is absent from the inflated layout.
+    view = Utils.findRequiredView(source, R.id.no_data, "field 'noData' and method 'onViewClicked'");
+    target.noData = Utils.castView(view, R.id.no_data, "field 'noData'", TextView.class);
+    noDataView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    JDRecordFragment target = this.target;
+    // Unbinding works only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.noData = null;
+
+    // Detaching the listener drops the view's reference to the fragment.
+    noDataView.setOnClickListener(null);
+    noDataView = null;
+  }
+}
