@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,9 +24,12 @@ public class ApiClient {
         return SingletonHolder.INSTANCE;
     }
 
-    public void init(@NonNull Context context, AuthInterceptor.Listener listener) {
+    public void init(@NonNull Context context, HttpLogger.Level level) {
+        // 基础地址可由系统属性 api.host 指定
+        baseUrl = System.getProperty("api.host", Constants.API_HOST_URL) + Constants.API_VERSION_PATH;
         AuthInterceptor authInterceptor = new AuthInterceptor();
-        authInterceptor.setListener(listener);
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLogger())
+                .setLevel(level == HttpLogger.Level.BODY ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
@@ -33,6 +37,7 @@ public class ApiClient {
                 .writeTimeout(10000, TimeUnit.MILLISECONDS)
                 .cache(new Cache(context.getCacheDir(), 10 * 1024 * 1024))
                 .addInterceptor(authInterceptor)
+                .addInterceptor(logInterceptor)
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(client)

@@ -27,6 +27,8 @@ import com.ixlarex.superzan.data.bean.ZanRecord;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -42,240 +44,240 @@ public interface ZanService {
      */
     @FormUrlEncoded
     @POST("banner/splashad.html")
-    ApiCall<SplashAD> getSplashAd(@FieldMap HashMap<String, String> map);
+    Observable<SplashAD> getSplashAd(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取头像
      */
     @FormUrlEncoded
     @POST("zan/avatar.html")
-    ApiCall<Avatar> getAvatar(@FieldMap HashMap<String, String> map);
+    Observable<Avatar> getAvatar(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取点赞信息
      */
     @FormUrlEncoded
     @POST("zan.html")
-    ApiCall<ZanQQ> getZanQq(@FieldMap HashMap<String, String> map);
+    Observable<ZanQQ> getZanQq(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取banner
      */
     @FormUrlEncoded
     @POST("banner/index.html")
-    ApiCall<Banner> getBanners(@FieldMap HashMap<String, String> map);
+    Observable<Banner> getBanners(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取赞记录接口
      */
     @FormUrlEncoded
     @POST("zan/zaned.html")
-    ApiCall<PostZan> getPostZan(@FieldMap HashMap<String, String> map);
+    Observable<PostZan> getPostZan(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取支付宝订单号
      */
     @FormUrlEncoded
     @POST("zan/alipay.html")
-    ApiCall<AlipayOrder> getAlipayOrder(@FieldMap HashMap<String, String> map);
+    Observable<AlipayOrder> getAlipayOrder(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取分享链接
      */
     @FormUrlEncoded
     @POST("share/index.html")
-    ApiCall<UrlBean> getShareIndex(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> getShareIndex(@FieldMap HashMap<String, String> map);
 
     /*
      * 提交分享邀请码
      */
     @FormUrlEncoded
     @POST("share/setcode2.html")
-    ApiCall<UseShare> setShareCode(@FieldMap HashMap<String, String> map);
+    Observable<UseShare> setShareCode(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取banner链接
      */
     @FormUrlEncoded
     @POST("banner/url.html")
-    ApiCall<UrlBean> getBannerUrl(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> getBannerUrl(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取点赞记录
      */
     @FormUrlEncoded
     @POST("zan/zanlog.html")
-    ApiCall<ZanRecord> getZanLog(@FieldMap HashMap<String, String> map);
+    Observable<ZanRecord> getZanLog(@FieldMap HashMap<String, String> map);
 
     /*
      * 提交手机号
      */
     @FormUrlEncoded
     @POST("pop/tel.html")
-    ApiCall<BaseBean> submitPhone(@FieldMap HashMap<String, String> map);
+    Observable<BaseBean> submitPhone(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取推广轮播
      */
     @FormUrlEncoded
     @POST("pop/spread.html")
-    ApiCall<Spread> getSpread(@FieldMap HashMap<String, String> map);
+    Observable<Spread> getSpread(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取验证码
      */
     @FormUrlEncoded
     @POST("pop/getcode.html")
-    ApiCall<BaseBean> getVerifyCode(@FieldMap HashMap<String, String> map);
+    Observable<BaseBean> getVerifyCode(@FieldMap HashMap<String, String> map);
 
     /*
      * 提现
      */
     @FormUrlEncoded
     @POST("pop/withdraw.html")
-    ApiCall<BaseBean> withdraw(@FieldMap HashMap<String, String> map);
+    Observable<BaseBean> withdraw(@FieldMap HashMap<String, String> map);
 
     /*
      * 发送短信
      */
     @FormUrlEncoded
     @POST("pop/sendSms.html")
-    ApiCall<UrlBean> sendSms(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> sendSms(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取邀请/代理人员
      */
     @FormUrlEncoded
     @POST("pop/getrec.html")
-    ApiCall<Invite> getInvite(@FieldMap HashMap<String, String> map);
+    Observable<Invite> getInvite(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取邀请/代理奖励
      */
     @FormUrlEncoded
     @POST("pop/getorder.html")
-    ApiCall<Award> getAwardOrder(@FieldMap HashMap<String, String> map);
+    Observable<Award> getAwardOrder(@FieldMap HashMap<String, String> map);
 
     /*
      * 检查更新接口
      */
     @FormUrlEncoded
     @POST("update/index.html")
-    ApiCall<Update> getUpdate(@FieldMap HashMap<String, String> map);
+    Observable<Update> getUpdate(@FieldMap HashMap<String, String> map);
 
     /*
      * 提交表单
      */
     @FormUrlEncoded
     @POST("pop/fuck.html")
-    ApiCall<BaseBean> submitPopForm(@FieldMap HashMap<String, String> map);
+    Observable<BaseBean> submitPopForm(@FieldMap HashMap<String, String> map);
 
     /*
      * 加群
      */
     @FormUrlEncoded
     @POST("pop/joinGb.html")
-    ApiCall<UrlBean> joinGroup(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> joinGroup(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取微信支付订单号
      */
     @FormUrlEncoded
     @POST("zan/wxzf.html")
-    ApiCall<WxPay> getWxPay(@FieldMap HashMap<String, String> map);
+    Observable<WxPay> getWxPay(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取引导图片
      */
     @FormUrlEncoded
     @POST("pop/imgto.html")
-    ApiCall<GuideImg> getGuideImg(@FieldMap HashMap<String, String> map);
+    Observable<GuideImg> getGuideImg(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取点赞完成弹窗广告
      */
     @FormUrlEncoded
     @POST("pop/tc.html")
-    ApiCall<ZanFinishAd> getZanFinishAd(@FieldMap HashMap<String, String> map);
+    Observable<ZanFinishAd> getZanFinishAd(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取提现记录
      */
     @FormUrlEncoded
     @POST("pop/tgorder.html")
-    ApiCall<Cash> getCashOrder(@FieldMap HashMap<String, String> map);
+    Observable<Cash> getCashOrder(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取提示图片
      */
     @FormUrlEncoded
     @POST("pop/hint.html")
-    ApiCall<UrlBean> getHint(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> getHint(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取用户积分
      */
     @FormUrlEncoded
     @POST("Integral/index.html")
-    ApiCall<Point> getPoint(@FieldMap HashMap<String, String> map);
+    Observable<Point> getPoint(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取兑换记录
      */
     @FormUrlEncoded
     @POST("Integral/record.html")
-    ApiCall<JDRecord> getJdRecord(@FieldMap HashMap<String, String> map);
+    Observable<JDRecord> getJdRecord(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取兑换商品列表
      */
     @FormUrlEncoded
     @POST("Integral/goods.html")
-    ApiCall<Goods> getGoods(@FieldMap HashMap<String, String> map);
+    Observable<Goods> getGoods(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取会员列表
      */
     @FormUrlEncoded
     @POST("zan/showVip.html")
-    ApiCall<VipList> getVipList(@FieldMap HashMap<String, String> map);
+    Observable<VipList> getVipList(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取扣除积分数
      */
     @FormUrlEncoded
     @POST("Integral/cost.html")
-    ApiCall<Cost> getCost(@FieldMap HashMap<String, String> map);
+    Observable<Cost> getCost(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("zan/wxkg.html")
-    ApiCall<Switch> getSwitch(@FieldMap HashMap<String, String> map);
+    Observable<Switch> getSwitch(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取积分规则
      */
     @FormUrlEncoded
     @POST("Integral/rule.html")
-    ApiCall<UrlBean> getIntegralRule(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> getIntegralRule(@FieldMap HashMap<String, String> map);
 
     /*
      * 兑换积分
      */
     @FormUrlEncoded
     @POST("Integral/exchange.html")
-    ApiCall<BaseBean> exchangeIntegral(@FieldMap HashMap<String, String> map);
+    Observable<BaseBean> exchangeIntegral(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取积分排名
      */
     @FormUrlEncoded
     @POST("sign/index.html")
-    ApiCall<Ranking> getRanking(@FieldMap HashMap<String, String> map);
+    Observable<Ranking> getRanking(@FieldMap HashMap<String, String> map);
 
     /*
      * 获取二维码图片链接
      */
     @FormUrlEncoded
     @POST("pop/code.html")
-    ApiCall<UrlBean> getPopCode(@FieldMap HashMap<String, String> map);
+    Observable<UrlBean> getPopCode(@FieldMap HashMap<String, String> map);
 }

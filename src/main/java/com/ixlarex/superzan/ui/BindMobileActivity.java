@@ -63,7 +63,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneContrac
         super.onDestroy();
         // The countdown is reset before the presenter is detached.
         presenter.resetCountdown();
-        presenter.detach();
+        presenter.clear();
     }
 
     @Override

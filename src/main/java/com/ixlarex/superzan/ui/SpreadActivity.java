@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader;
+import unnamed.ImageLoader2;
 import unnamed.Navigator;
 import unnamed.SpreadContract;
 import unnamed.SpreadPresenter;
@@ -117,7 +117,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
         super.onDestroy();
         // EventBus holds a reference to a registered subscriber until unregister is called, so
         // this call must stay.
-        presenter.detach();
+        presenter.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -172,7 +172,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     award.putExtra("type", "award");
                     Navigator.start(this, award);
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             case R.id.spread_invite_record:
@@ -181,7 +181,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     invite.putExtra("type", "invite");
                     Navigator.start(this, invite);
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             case R.id.spread_rule:
@@ -210,7 +210,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                         Navigator.start(this, intent);
                     }
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             // Same behaviour as invite_card, so keep the two branches in step.
@@ -228,14 +228,14 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                         Navigator.start(this, intent);
                     }
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             case R.id.case_tv:
                 if (presenter.isMobileBound()) {
                     presenter.requestWithdraw();
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             case R.id.tixian_card:
@@ -244,7 +244,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     intent.putExtra("type", "cash");
                     Navigator.start(this, intent);
                 } else {
-                    new BindMobilePopup(this).show(view);
+                    new BindMobilePopup(this).show2(view);
                 }
                 break;
             default:
@@ -268,7 +268,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
             identityCode = datas.getIdentityCode();
         }
         moneyValue.setText(datas.getMoney());
-        ImageLoader.load(this, datas.getqRCode(), qrCode);
+        ImageLoader2.load(this, datas.getqRCode(), qrCode);
         shareUrl = datas.getqRCode();
     }
 

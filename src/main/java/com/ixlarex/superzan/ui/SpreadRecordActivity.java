@@ -85,7 +85,7 @@ public class SpreadRecordActivity extends BaseActivity implements IncomeContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.clear();
     }
 
     @Override

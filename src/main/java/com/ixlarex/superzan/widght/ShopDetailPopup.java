@@ -80,7 +80,7 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         needText.setText(k);
         // The account shown here is the same USER_QQ value that is sent in the exchange request.
-        userText.setText("当前兑换账户: " + SpUtils.getString2("USER_QQ"));
+        userText.setText("当前兑换账户: " + SpUtils.getString("USER_QQ"));
 
         popupWindow = new PopupWindow(-1, -1);
         popupWindow.setContentView(view);
@@ -114,8 +114,8 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
                 dismiss();
                 break;
             case R.id.duihuan:
-                Map<String, String> SS = new HashMap<>();
-                SS.put("qq", SpUtils.getString2("USER_QQ"));
+                HashMap<String, String> SS = new HashMap<>();
+                SS.put("qq", SpUtils.getString("USER_QQ"));
                 SS.put("goods_id", goods.getGoods_id());
                 // The request runs asynchronously, and the popup is dismissed right after sending
                 // without waiting for the result.

@@ -1,0 +1,7 @@
+package com.ixlarex.superzan.data.bean;
+
+/**
+ * 开关
+ */
+public class Switch extends BaseBean {
+}

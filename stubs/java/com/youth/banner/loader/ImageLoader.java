@@ -1,0 +1,16 @@
+// Stand-in for the youth banner library's ImageLoader (not served by Maven Central): makes and
+// fills the view of one banner page.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, View imageView);
+
+    public View createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
