@@ -132,7 +132,8 @@ public class DBHelper {
                 }
                 if (!isT) {
                     //只删除非今天的数据
-                    DataSupport.deleteAll(ZanedQQ.class, "qq = ?", zanedQQList.get(i).getQq());
+                    DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", zanedQQList.get(i).getQq(),
+                            zanedQQList.get(i).getTime());
                 }
             }
             // Reads again because the loop list still holds the deleted rows.
