@@ -127,6 +127,11 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onSuccess(BaseBean baseBean) {
                         LogUtils.logObject(baseBean);
+                        // A refusal (status other than 1) is answered like a failed request.
+                        if (baseBean.getStatus() != 1) {
+                            onFailure(baseBean.getMsg());
+                            return;
+                        }
                         // Success is only announced as a CashPost(true) event, and this fragment
                         // shows nothing itself. On failure, msg is not shown; only a fixed toast
                         // appears.
