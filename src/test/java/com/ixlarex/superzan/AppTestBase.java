@@ -2,8 +2,15 @@ package com.ixlarex.superzan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,11 +105,30 @@ public abstract class AppTestBase {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the next screen the activity starts. */
+    /** Waits for the next screen the activity starts, passing over its permission requests. */
     protected static Intent awaitStarted(Activity activity) {
         final Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         assertNotNull(started[0]);
         return started[0];
+    }
+
+    /** Whether Glide has finished loading an image into the view. */
+    protected static boolean loaded(ImageView view) {
+        Request request = new DrawableImageViewTarget(view).getRequest();
+        return request != null && request.isComplete() && view.getDrawable() != null;
+    }
+
+    /** Lays the list out on a phone-sized area and returns the row at a position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

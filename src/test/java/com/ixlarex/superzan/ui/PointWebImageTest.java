@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.Request;
-import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.ixlarex.superzan.AppTestBase;
 import com.ixlarex.superzan.R;
 
@@ -26,21 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PointWebImageTest extends AppTestBase {
-
-    static boolean loaded(ImageView v) {
-        Request r = new DrawableImageViewTarget(v).getRequest();
-        return r != null && r.isComplete() && v.getDrawable() != null;
-    }
-
-    static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static View page(PointActivity a, String tag) {
         return a.getSupportFragmentManager().findFragmentByTag(tag).getView();

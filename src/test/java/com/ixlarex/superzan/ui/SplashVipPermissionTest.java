@@ -29,9 +29,6 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import unnamed.SpUtils;
 import zanserver.ZanServer;
 
-import static com.ixlarex.superzan.ui.PointWebImageTest.loaded;
-import static com.ixlarex.superzan.ui.PointWebImageTest.row;
-import static com.ixlarex.superzan.ui.PointWebImageTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,11 +2,9 @@ package com.ixlarex.superzan.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.Request;
 import com.ixlarex.superzan.AppTestBase;
 import com.ixlarex.superzan.R;
 
@@ -20,10 +18,6 @@ import static org.junit.Assert.*;
 public class SpreadTest extends AppTestBase {
 
     static final String TEL = "13800138000";
-
-    static boolean loaded(ImageView v) {
-        return v.getTag() instanceof Request && ((Request) v.getTag()).isComplete();
-    }
 
     static Intent opened(android.app.Activity a, View v, Class<?> type) {
         click(v);
@@ -96,9 +90,6 @@ public class SpreadTest extends AppTestBase {
     }
 
     static String rowText(SpreadRecordActivity a, int pos) {
-        a.recordRv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        a.recordRv.layout(0, 0, 480, 800);
-        return ((TextView) ((android.view.ViewGroup) a.recordRv.getChildAt(pos)).getChildAt(0)).getText().toString();
+        return ((TextView) ((android.view.ViewGroup) row(a.recordRv, pos)).getChildAt(0)).getText().toString();
     }
 }
