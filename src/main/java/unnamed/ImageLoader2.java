@@ -28,6 +28,6 @@ public class ImageLoader2 {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(DEFAULT_OPTIONS).into(imageView);
+        load(context, url, imageView, DEFAULT_OPTIONS);
     }
 }
