@@ -27,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import zanserver.ZanServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,13 @@ public abstract class AppTestBase {
                 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started[0].getAction()));
         assertNotNull(started[0]);
         return started[0];
+    }
+
+    /** Asserts that the activity has started no screen, passing over its permission requests. */
+    protected static void assertNoneStarted(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, next.getAction());
+        }
     }
 
     /** Whether Glide has finished loading an image into the view. */

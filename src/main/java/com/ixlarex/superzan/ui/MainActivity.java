@@ -303,6 +303,7 @@ public class MainActivity extends BaseRequestActivity {
         ImageLoader2.load(this, avatar.getResult().getAvater(), qqIcon, ImageLoader2.DEFAULT_OPTIONS);
         ImageLoader2.load(this, avatar.getResult().getAvater(), userIcon, ImageLoader2.DEFAULT_OPTIONS);
         String vipTime = avatar.getResult().getVip_time();
+        SpUtils.putBoolean(SpUtils.IS_VIP_KEY, !TextUtils.isEmpty(vipTime));
         if (!TextUtils.isEmpty(vipTime)) {
             vipTimeTv.setText("会员到期: " + vipTime);
         } else {
@@ -373,8 +374,8 @@ public class MainActivity extends BaseRequestActivity {
     }
 
     /**
-     * Reports the likes saved by a session that ended before posting them; the rows are cleared
-     * once the server has answered.
+     * Reports the likes saved by a session that ended before posting them; once the server has
+     * answered, the rows are cleared and the points reloaded.
      */
     private void postLeftZan(String qq) {
         HashMap<String, String> params = new HashMap<>();
@@ -384,6 +385,7 @@ public class MainActivity extends BaseRequestActivity {
             @Override
             public void onSuccess(PostZan postZan) {
                 DBHelper.clearZanedQQs();
+                loadPoint(qq);
             }
 
             @Override
@@ -434,6 +436,7 @@ public class MainActivity extends BaseRequestActivity {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (hasNewVersion && !TextUtils.isEmpty(updateUrl)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(updateUrl)));
+                updateUrl = null;
             }
         } else {
             EasyPermissions.requestPermissions(this, "下载新版本需要存储权限", 124,
@@ -442,13 +445,13 @@ public class MainActivity extends BaseRequestActivity {
     }
 
     /**
-     * EasyPermissions re-runs only no-argument annotated methods, so the update link is opened
-     * from here once storage is granted.
+     * EasyPermissions re-runs only no-argument annotated methods, so a pending update's link is
+     * opened from here once storage is granted, by either request.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
         super.onPermissionsGranted(requestCode, list);
-        if (requestCode == 124) {
+        if (list.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             requestCheckUpdatePer(true);
         }
     }

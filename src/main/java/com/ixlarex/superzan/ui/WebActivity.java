@@ -14,7 +14,7 @@ import com.ixlarex.superzan.base.BaseActivity;
 import unnamed.Navigator;
 
 /**
- * 网页：extras url、title、gotoWhich。gotoWhich 为 false 时关闭后打开首页，为 true 时直接关闭
+ * 网页：extras url、title、gotoWhich。gotoWhich 为 false 且下面没有页面时关闭后打开首页，否则直接关闭
  */
 public class WebActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public class WebActivity extends BaseActivity {
         //网页内先后退
         if (webView.canGoBack()) {
             webView.goBack();
-        } else if (gotoWhich) {
+        } else if (gotoWhich || !isTaskRoot()) {
             finish();
         } else {
             Navigator.startActivity(this, new Intent(this, MainActivity.class), true);

@@ -68,7 +68,7 @@ public class LikingTest extends AppTestBase {
                         RuntimeEnvironment.getApplication(), ZanAccessibilityService.class).flattenToString());
     }
 
-    /** Liking run of type 1: each card liked by the service, then reported, popups and ad shown. */
+    /** Liking run of type 1: each card liked by the service, then reported, popups and ad shown; the ad page closes back to main. */
     @Test
     public void likingRunReportsAndShowsPopups() {
         enableService();
@@ -101,8 +101,27 @@ public class LikingTest extends AppTestBase {
         Intent ad = awaitStarted(main);
         assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/finish_ad.html", ad.getStringExtra("url"));
+        WebActivity page = (WebActivity) launch(WebActivity.class, ad);
+        shadowOf(page).setIsTaskRoot(false);
+        click(page.findViewById(R.id.bar_left_back_img));
+        assertTrue(page.isFinishing());
+        assertNoneStarted(page);
         click(((View) shown(R.id.zan_tip).getParent()).findViewById(R.id.go_btn));
         assertEquals(VipActivity.class.getName(), awaitStarted(main).getComponent().getClassName());
+    }
+
+    /** A QQ the server reports as VIP gets no "开通VIP" tip at the end of a run. */
+    @Test
+    public void vipGetsNoTip() {
+        enableService();
+        SpUtils.putString(SpUtils.USER_QQ_KEY, "365028914");
+        MainActivity main = launch(MainActivity.class);
+        ZanAccessibilityService service = Robolectric.setupService(ZanAccessibilityService.class);
+        click(main.startOne);
+        awaitStarted(main);
+        card(service, "今日点赞已达上限");
+        await(() -> shown(R.id.zan_tip) != null);
+        assertEquals(View.GONE, shown(R.id.zan_tip).getVisibility());
     }
 
     /** Liking rules: empty and unknown QQ, service off, QQ not installed, QQ's daily limit. */

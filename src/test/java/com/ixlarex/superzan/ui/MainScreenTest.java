@@ -2,6 +2,7 @@ package com.ixlarex.superzan.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,7 +38,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("V1.4.0", main.versionStr.getText().toString());
         assertEquals("284751630", main.getPointQq.getText().toString());
         await(() -> main.vipTimeTv.getText().toString().equals("未开通会员"));
-        await(() -> main.jdNum.getText().toString().equals("我的金豆: 320"));
+        // 320 before the report of the left like, 321 once it is answered, whichever comes first.
+        await(() -> main.jdNum.getText().toString().equals("我的金豆: 321"));
         await(() -> new DrawableImageViewTarget(main.qqIcon).getRequest().isComplete());
         await(() -> server.zanUp("518203947") == 99 && DBHelper.findAllZanedQQ().isEmpty());
         await(() -> shadowOf(main).getLastRequestedPermission().requestCode == 124);
@@ -57,7 +59,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(server.baseUrl() + "page/banner.html", web.getStringExtra("url"));
     }
 
-    /** A VIP's line shows the end date; with storage granted a newer version's link opens. */
+    /** A VIP's line shows the end date; with storage granted a newer version's link opens, once. */
     @Test
     public void vipAndUpdateWithStorage() {
         SpUtils.putString(SpUtils.USER_QQ_KEY, "365028914");
@@ -69,6 +71,25 @@ public class MainScreenTest extends AppTestBase {
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, start.requestedPermissions);
         await(() -> main.vipTimeTv.getText().toString().startsWith("会员到期: 20"));
+        Intent update = awaitStarted(main);
+        assertEquals(Intent.ACTION_VIEW, update.getAction());
+        assertEquals(server.baseUrl() + "page/update.html", update.getDataString());
+        // Once opened, the link is no longer pending: granting the start's request opens it no second time.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(start.requestedPermissions);
+        main.onRequestPermissionsResult(123, start.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertNoneStarted(main);
+    }
+
+    /** First start: Android refuses the update's storage request (124) while 123 is open; granting 123 opens the link. */
+    @Test
+    public void updateLinkOpensWhenStartRequestGrantsStorage() {
+        server.setLatestVersion(41);
+        MainActivity main = launch(MainActivity.class);
+        await(() -> shadowOf(main).getLastRequestedPermission().requestCode == 124);
+        main.onRequestPermissionsResult(124, new String[0], new int[0]);
+        String[] perms = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
+        main.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent update = awaitStarted(main);
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals(server.baseUrl() + "page/update.html", update.getDataString());
