@@ -28,7 +28,7 @@ public class Constants {
     public static final String KEY_y = "y";
     public static final String SLASH = "/";
     public static final String COLON = ":";
-    public static final String API_HOST_URL = "http://api.backend.example" + SLASH;
+    public static final String API_HOST_URL = "https://api.backend.example" + SLASH;
     public static final String API_VERSION_PATH = "sampv1" + SLASH;
     public static final String KEY_z = "z";
     public static final String DOT = ".";

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import zanserver.ZanServer;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +43,7 @@ public abstract class AppTestBase {
 
     protected ZanServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private static final List<Throwable> crashes = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -61,6 +65,21 @@ public abstract class AppTestBase {
                 // already finished and destroyed
             }
         }
+        RxJavaPlugins.reset();
+        List<Throwable> thrown = new ArrayList<>(crashes);
+        crashes.clear();
+        assertEquals(new ArrayList<Throwable>(), thrown);
+    }
+
+    /**
+     * Holds the requests sent from now on until the returned scheduler's actions are triggered.
+     * What a callback throws, which would end the app, then fails the test.
+     */
+    protected static TestScheduler holdRequests() {
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        return io;
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -18,6 +18,7 @@ public class VipAdapter extends BaseQuickAdapter<VipList.ResultBean, BaseViewHol
     protected void bindVip(BaseViewHolder helper, VipList.ResultBean item) {
         helper.setText(R.id.time, item.getVip_time());
         // Types 1 and 2 pick a badge; any other type hides the badge.
+        helper.setGone(R.id.type_img, true);
         if (item.getType() == 1) {
             helper.setImageResource(R.id.type_img, R.drawable.xsth);
         } else if (item.getType() == 2) {

@@ -67,8 +67,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showLoading(String msg) {
-        // Each call replaces the field with a new dialog, so hideLoading3 dismisses only the
-        // latest one.
+        // A dialog still up from an earlier call is dismissed before the field takes the new one,
+        // so hideLoading3 always reaches the one on screen.
+        hideLoading3();
         loadingDialog = new LoadingDialog(this);
         // A null message keeps the dialog's default text.
         if (msg != null) {

@@ -140,6 +140,10 @@ public class CashFragment extends Fragment implements View.OnClickListener {
 
                     @Override
                     public void onFailure(String msg) {
+                        // After the fragment has left its activity there is no screen to show it.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -81,6 +81,11 @@ public class ConRecordFragment extends Fragment {
         ZanRepositoryImpl.getInstance().loadCost(params, new ZanRepository.Callback<Cost>() {
             @Override
             public void onSuccess(Cost cost) {
+                // An answer that arrives after the view was destroyed, and its fields unbound, is
+                // dropped.
+                if (noData == null) {
+                    return;
+                }
 
                 // There are three outcomes. Status 1 with rows shows the list. Status 1 with null
                 // or empty rows shows tip_1. Anything else shows tip_2, the same as a failed
@@ -101,6 +106,9 @@ public class ConRecordFragment extends Fragment {
 
             @Override
             public void onFailure(String msg) {
+                if (noData == null) {
+                    return;
+                }
                 noData.setVisibility(View.VISIBLE);
                 noData.setText(getContext().getResources().getString(R.string.tip_2));
             }

@@ -65,6 +65,11 @@ public class JDRecordFragment extends Fragment {
         ZanRepositoryImpl.getInstance().loadJdRecord(params, new ZanRepository.Callback<JDRecord>() {
             @Override
             public void onSuccess(JDRecord jdRecord) {
+                // An answer that arrives after the view was destroyed, and its fields unbound, is
+                // dropped.
+                if (noData == null) {
+                    return;
+                }
 
                 // Status 1 with rows shows the list. Status 1 with null or empty rows shows tip_1.
                 // Any other status, a null body, or onFailure shows tip_2.
@@ -84,6 +89,9 @@ public class JDRecordFragment extends Fragment {
 
             @Override
             public void onFailure(String msg) {
+                if (noData == null) {
+                    return;
+                }
                 noData.setVisibility(View.VISIBLE);
                 noData.setText(getContext().getResources().getString(R.string.tip_2));
             }

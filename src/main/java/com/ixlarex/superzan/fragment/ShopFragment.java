@@ -59,6 +59,11 @@ public class ShopFragment extends Fragment implements BaseQuickAdapter.OnItemChi
         ZanRepositoryImpl.getInstance().loadGoods(new ZanRepository.Callback<Goods>() {
             @Override
             public void onSuccess(Goods goods) {
+                // An answer that arrives after the view was destroyed, and its fields unbound, is
+                // dropped.
+                if (noData == null) {
+                    return;
+                }
                 // Status 1 with no goods shows tip_0 here, not tip_1 as in the record lists. A bad
                 // status, a null body, or onFailure shows tip_2.
                 if (goods != null && goods.getStatus() == 1 && goods.getResult() != null && !goods.getResult().isEmpty()) {
@@ -78,6 +83,9 @@ public class ShopFragment extends Fragment implements BaseQuickAdapter.OnItemChi
 
             @Override
             public void onFailure(String msg) {
+                if (noData == null) {
+                    return;
+                }
                 noData.setVisibility(View.VISIBLE);
                 noData.setText(getContext().getResources().getString(R.string.tip_2));
             }

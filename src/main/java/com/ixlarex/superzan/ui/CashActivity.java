@@ -43,7 +43,7 @@ public class CashActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCash(CashPost post) {
         CashSuccessFragment cashSuccessFragment = new CashSuccessFragment();
-        fragmentManager.beginTransaction().replace(R.id.space, cashSuccessFragment).commit();
+        fragmentManager.beginTransaction().replace(R.id.space, cashSuccessFragment).commitAllowingStateLoss();
         // The caller gets RESULT_OK only after a success event; otherwise it gets the default
         // result.
         setResult(RESULT_OK);

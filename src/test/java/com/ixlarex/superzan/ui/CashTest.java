@@ -1,6 +1,8 @@
 package com.ixlarex.superzan.ui;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 
@@ -10,7 +12,12 @@ import com.ixlarex.superzan.fragment.CashFragment;
 import com.ixlarex.superzan.fragment.CashSuccessFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
 
@@ -71,5 +78,30 @@ public class CashTest extends AppTestBase {
         await(() -> !r.recordSr.isRefreshing());
         assertEquals(2, r.recordRv.getAdapter().getItemCount());
         assertEquals("提现5.00元到微信 wx_a", SpreadTest.rowText(r, 0));
+    }
+
+    /** Answers after the form is left: success while stopped shows the success page on return; a refusal after it closed shows nothing. */
+    @Test
+    public void withdrawAnsweredAfterLeaving() {
+        SpUtils.putString(SpUtils.USER_MOBILE_KEY, TEL);
+        TestScheduler io = holdRequests();
+        ActivityController<CashActivity> c = Robolectric.buildActivity(CashActivity.class).setup();
+        ((EditText) c.get().findViewById(R.id.count_tv)).setText("wx_a");
+        click(c.get().findViewById(R.id.post_tv));
+        c.pause().saveInstanceState(new Bundle()).stop();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.start().resume();
+        await(() -> space(c.get()) instanceof CashSuccessFragment);
+        assertEquals("0.00", server.money(TEL));
+        c.pause().stop().destroy();
+
+        ActivityController<CashActivity> c2 = Robolectric.buildActivity(CashActivity.class).setup();
+        ((EditText) c2.get().findViewById(R.id.count_tv)).setText("wx_a");
+        click(c2.get().findViewById(R.id.post_tv));
+        c2.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

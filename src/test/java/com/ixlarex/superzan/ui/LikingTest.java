@@ -3,6 +3,7 @@ package com.ixlarex.superzan.ui;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -21,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAccessibilityRecord;
 import org.robolectric.shadows.ShadowDialog;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,6 +125,24 @@ public class LikingTest extends AppTestBase {
         card(service, "今日点赞已达上限");
         await(() -> shown(R.id.zan_tip) != null);
         assertEquals(View.GONE, shown(R.id.zan_tip).getVisibility());
+    }
+
+    /** Two taps before the QQ is checked: once both lists answer, no loading dialog stays up. */
+    @Test
+    public void twoTapsLeaveNoLoading() {
+        enableService();
+        TestScheduler io = holdRequests();
+        MainActivity main = launch(MainActivity.class);
+        main.getPointQq.setText("284751630");
+        click(main.startOne);
+        click(main.startOne);
+        for (int i = 0; i < 2; i++) {
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 
     /** Liking rules: empty and unknown QQ, service off, QQ not installed, QQ's daily limit. */

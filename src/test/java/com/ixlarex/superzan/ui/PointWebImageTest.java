@@ -1,6 +1,7 @@
 package com.ixlarex.superzan.ui;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +13,11 @@ import com.ixlarex.superzan.AppTestBase;
 import com.ixlarex.superzan.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import unnamed.SpUtils;
 
@@ -90,6 +95,17 @@ public class PointWebImageTest extends AppTestBase {
         assertEquals(getString(R.string.tip_3), tip.getText().toString());
         RecyclerView rv = refused.findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == 1 && tip.getVisibility() == View.GONE);
+    }
+
+    /** Points: lists that answer after the screen is left are dropped. */
+    @Test
+    public void listsAnsweredAfterLeaving() {
+        TestScheduler io = holdRequests();
+        ActivityController<PointActivity> c = Robolectric.buildActivity(PointActivity.class).setup();
+        c.get().viewPager.setCurrentItem(2);
+        c.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Web page: loads the url, shows the title, back goes back in the page, closing follows gotoWhich. */
