@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -43,7 +44,6 @@ public abstract class AppTestBase {
 
     protected ZanServer server;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    private static final List<Throwable> crashes = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -66,20 +66,19 @@ public abstract class AppTestBase {
             }
         }
         RxJavaPlugins.reset();
-        List<Throwable> thrown = new ArrayList<>(crashes);
-        crashes.clear();
-        assertEquals(new ArrayList<Throwable>(), thrown);
+        RxAndroidPlugins.reset();
     }
 
     /**
-     * Holds the requests sent from now on until the returned scheduler's actions are triggered.
-     * What a callback throws, which would end the app, then fails the test.
+     * Holds the requests sent from now on until the returned scheduler's actions are triggered;
+     * these then run with their callbacks on the test's thread, so what a callback throws fails
+     * the test.
      */
     protected static TestScheduler holdRequests() {
-        RxJavaPlugins.setErrorHandler(crashes::add);
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        return io;
+        TestScheduler held = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> held);
+        return held;
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

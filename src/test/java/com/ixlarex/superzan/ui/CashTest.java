@@ -2,7 +2,6 @@ package com.ixlarex.superzan.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.EditText;
 
@@ -90,7 +89,6 @@ public class CashTest extends AppTestBase {
         click(c.get().findViewById(R.id.post_tv));
         c.pause().saveInstanceState(new Bundle()).stop();
         io.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
         c.start().resume();
         await(() -> space(c.get()) instanceof CashSuccessFragment);
         assertEquals("0.00", server.money(TEL));
@@ -101,7 +99,6 @@ public class CashTest extends AppTestBase {
         click(c2.get().findViewById(R.id.post_tv));
         c2.pause().stop().destroy();
         io.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -3,7 +3,6 @@ package com.ixlarex.superzan.ui;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -136,10 +135,7 @@ public class LikingTest extends AppTestBase {
         main.getPointQq.setText("284751630");
         click(main.startOne);
         click(main.startOne);
-        for (int i = 0; i < 2; i++) {
-            io.triggerActions();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        io.triggerActions();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog instanceof LoadingDialog && dialog.isShowing());
         }

@@ -1,7 +1,6 @@
 package com.ixlarex.superzan.ui;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -105,7 +104,6 @@ public class PointWebImageTest extends AppTestBase {
         c.get().viewPager.setCurrentItem(2);
         c.pause().stop().destroy();
         io.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Web page: loads the url, shows the title, back goes back in the page, closing follows gotoWhich. */
