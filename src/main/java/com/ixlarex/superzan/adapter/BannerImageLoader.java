@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import com.youth.banner.loader.ImageLoader;
 
-import unnamed.ImageLoader2;
-
 public class BannerImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, View imageView) {
@@ -15,12 +13,12 @@ public class BannerImageLoader extends ImageLoader {
     }
 
     /**
-     * Exceptions from ImageLoader2 are printed and swallowed, so a bad banner path does not
+     * Exceptions from the image load are printed and swallowed, so a bad banner path does not
      * propagate into the banner.
      */
     public void loadImage(Context context, Object path, ImageView imageView) {
         try {
-            ImageLoader2.load(context, path, imageView);
+            unnamed.ImageLoader.load(context, path, imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

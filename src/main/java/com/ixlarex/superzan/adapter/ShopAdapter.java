@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlarex.superzan.R;
 import com.ixlarex.superzan.data.bean.Goods;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 public class ShopAdapter extends BaseQuickAdapter<Goods.ResultBean, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class ShopAdapter extends BaseQuickAdapter<Goods.ResultBean, BaseViewHold
     }
 
     protected void bindGoods(BaseViewHolder helper, Goods.ResultBean item) {
-        ImageLoader2.load(mContext, item.getGood_img(), (ImageView) helper.getView(R.id.img));
+        ImageLoader.load(mContext, item.getGood_img(), (ImageView) helper.getView(R.id.img));
         helper.setText(R.id.title, item.getGoods_name());
         String need = "兑换所需金豆 " + item.getNeed_integral();
         SpannableString sp = new SpannableString(need);

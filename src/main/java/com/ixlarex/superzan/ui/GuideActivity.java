@@ -13,7 +13,7 @@ import com.ixlarex.superzan.R;
 import com.ixlarex.superzan.base.BaseActivity;
 import com.ixlarex.superzan.data.bean.GuideImg;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.LogUtils;
 import unnamed.Navigator;
 import unnamed.SpUtils;
@@ -53,8 +53,8 @@ public class GuideActivity extends BaseActivity {
                     // Catches a missing result or image and a load error alike; these are only
                     // printed.
                     try {
-                        ImageLoader2.loadImage(GuideActivity.this, data.getResult().getImg1(), top);
-                        ImageLoader2.loadImage(GuideActivity.this, data.getResult().getImg2(), bottom);
+                        ImageLoader.loadImage(GuideActivity.this, data.getResult().getImg1(), top);
+                        ImageLoader.loadImage(GuideActivity.this, data.getResult().getImg2(), bottom);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import unnamed.ApiException;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.SpUtils;
 import unnamed.ZanQueue;
@@ -300,8 +300,8 @@ public class MainActivity extends BaseRequestActivity {
         if (avatar.getResult() == null) {
             return;
         }
-        ImageLoader2.load(this, avatar.getResult().getAvater(), qqIcon, ImageLoader2.DEFAULT_OPTIONS);
-        ImageLoader2.load(this, avatar.getResult().getAvater(), userIcon, ImageLoader2.DEFAULT_OPTIONS);
+        ImageLoader.load(this, avatar.getResult().getAvater(), qqIcon, ImageLoader.DEFAULT_OPTIONS);
+        ImageLoader.load(this, avatar.getResult().getAvater(), userIcon, ImageLoader.DEFAULT_OPTIONS);
         String vipTime = avatar.getResult().getVip_time();
         SpUtils.putBoolean(SpUtils.IS_VIP_KEY, !TextUtils.isEmpty(vipTime));
         if (!TextUtils.isEmpty(vipTime)) {

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.SpUtils;
 import unnamed.ZanRepository;
@@ -124,8 +124,8 @@ public class PointActivity extends BaseActivity implements ViewPager.OnPageChang
                     // Errors here, such as a missing result object, are only logged. The previous
                     // avatar and balance stay on screen.
                     try {
-                        ImageLoader2.load(PointActivity.this, point.getResult().getAvater(),
-                                userIcon, ImageLoader2.DEFAULT_OPTIONS);
+                        ImageLoader.load(PointActivity.this, point.getResult().getAvater(),
+                                userIcon, ImageLoader.DEFAULT_OPTIONS);
                         qqNum.setText(SpUtils.getString("USER_QQ"));
                         jdNum.setText("我的金豆: " + point.getResult().getIntegral());
                     } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ixlarex.superzan.R;
 import com.ixlarex.superzan.base.BaseActivity;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 /**
  * 显示推广二维码和身份码：extras url、code，点击关闭
@@ -27,7 +27,7 @@ public class ShowImgActivity extends BaseActivity implements View.OnClickListene
         super.onInit();
         ImageView showImg = findViewById(R.id.show_img);
         TextView showCode = findViewById(R.id.show_code);
-        ImageLoader2.loadImage(this, getIntent().getStringExtra("url"), showImg);
+        ImageLoader.loadImage(this, getIntent().getStringExtra("url"), showImg);
         showCode.setText(getIntent().getStringExtra("code"));
         findViewById(R.id.show_root).setOnClickListener(this);
         showImg.setOnClickListener(this);

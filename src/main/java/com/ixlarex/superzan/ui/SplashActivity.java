@@ -13,7 +13,7 @@ import com.ixlarex.superzan.widght.CountDownView;
 
 import java.util.HashMap;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.ZanRepository;
 import unnamed.ZanRepositoryImpl;
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             public void onSuccess(SplashAD splashAD) {
                 if (splashAD != null && splashAD.getStatus() == 1 && splashAD.getResult() != null) {
                     adUrl = splashAD.getResult().getUrl();
-                    ImageLoader2.loadImage(SplashActivity.this, splashAD.getResult().getImg(), splashImg);
+                    ImageLoader.loadImage(SplashActivity.this, splashAD.getResult().getImg(), splashImg);
                 }
             }
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.Navigator;
 import unnamed.SpreadContract;
 import unnamed.SpreadPresenter;
@@ -268,7 +268,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
             identityCode = datas.getIdentityCode();
         }
         moneyValue.setText(datas.getMoney());
-        ImageLoader2.load(this, datas.getqRCode(), qrCode);
+        ImageLoader.load(this, datas.getqRCode(), qrCode);
         shareUrl = datas.getqRCode();
     }
 

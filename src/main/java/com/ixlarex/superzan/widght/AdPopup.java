@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.ixlarex.superzan.R;
 import com.ixlarex.superzan.ui.WebActivity;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.Navigator;
 
 /**
@@ -50,7 +50,7 @@ public class AdPopup implements View.OnClickListener, Popup {
         // With a null imageUrl nothing is loaded and the image keeps its layout visibility.
         if (imageUrl != null) {
             adImage.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImage(activity, imageUrl, adImage);
+            ImageLoader.loadImage(activity, imageUrl, adImage);
         }
         adText.setOnClickListener(this);
         adImage.setOnClickListener(this);

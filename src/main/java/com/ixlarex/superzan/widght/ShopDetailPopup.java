@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.SpUtils;
 import unnamed.ZanRepository;
 import unnamed.ZanRepositoryImpl;
@@ -67,7 +67,7 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
         // The image load is skipped when activity or the view is null. The text fields are still
         // filled.
         if (activity != null && image != null)
-            ImageLoader2.loadImage(activity, goods.getGood_img(), image);
+            ImageLoader.loadImage(activity, goods.getGood_img(), image);
         detailText.setText(goods.getGood_desc());
 
         String needString = "兑换所需金豆： " + goods.getNeed_integral();

@@ -10,7 +10,7 @@ import com.ixlarex.superzan.R;
 /**
  * Glide 图片加载
  */
-public class ImageLoader2 {
+public class ImageLoader {
 
     /**
      * 加载中显示占位图，失败显示错误图
