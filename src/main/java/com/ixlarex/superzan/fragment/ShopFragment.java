@@ -114,7 +114,7 @@ public class ShopFragment extends Fragment implements BaseQuickAdapter.OnItemChi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The cast relies on the adapter data being the Goods.ResultBean list passed to setNewData
         // in loadGoods. position indexes that current list.
-        new ShopDetailPopup(getActivity(), (Goods.ResultBean) adapter.getData().get(position)).show2(view);
+        new ShopDetailPopup(getActivity(), (Goods.ResultBean) adapter.getData().get(position)).show(view);
     }
 
     @OnClick(R.id.no_data)

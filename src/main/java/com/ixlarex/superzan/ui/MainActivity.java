@@ -511,7 +511,7 @@ public class MainActivity extends BaseRequestActivity {
                 joinGroup();
                 break;
             case R.id.nav_menu7:
-                new KefuTipPopup(this).show2(parent);
+                new KefuTipPopup(this).show(parent);
                 break;
             case R.id.nav_menu8:
                 checkUpdate(true);
@@ -520,7 +520,7 @@ public class MainActivity extends BaseRequestActivity {
                 loadHint();
                 break;
             case R.id.bar_right_img:
-                new AccessibilityPopup(this, true).show2(parent);
+                new AccessibilityPopup(this, true).show(parent);
                 break;
             default:
                 break;
@@ -644,7 +644,7 @@ public class MainActivity extends BaseRequestActivity {
     //无障碍服务未开启时提示开启，否则获取点赞列表
     private void checkServiceAndZan(String qq, String type) {
         if (!isServiceEnabled()) {
-            new AccessibilityPopup(this, false).show2(parent);
+            new AccessibilityPopup(this, false).show(parent);
             return;
         }
         HashMap<String, String> params = new HashMap<>();
@@ -704,7 +704,7 @@ public class MainActivity extends BaseRequestActivity {
                 if (postZan != null) {
                     showToast(postZan.getMsg());
                 }
-                new CompletePopup(MainActivity.this, !SpUtils.getBoolean(SpUtils.IS_VIP_KEY)).show2(parent);
+                new CompletePopup(MainActivity.this, !SpUtils.getBoolean(SpUtils.IS_VIP_KEY)).show(parent);
                 loadFinishAd();
                 loadPoint(qq);
             }
@@ -722,7 +722,7 @@ public class MainActivity extends BaseRequestActivity {
             @Override
             public void onSuccess(ZanFinishAd ad) {
                 if (ad != null && ad.getStatus() == 1 && ad.getResult() != null) {
-                    new AdPopup(MainActivity.this, ad.getResult().getImg(), ad.getResult().getUrl()).show2(parent);
+                    new AdPopup(MainActivity.this, ad.getResult().getImg(), ad.getResult().getUrl()).show(parent);
                 }
             }
 

@@ -172,7 +172,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     award.putExtra("type", "award");
                     Navigator.start(this, award);
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             case R.id.spread_invite_record:
@@ -181,7 +181,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     invite.putExtra("type", "invite");
                     Navigator.start(this, invite);
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             case R.id.spread_rule:
@@ -210,7 +210,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                         Navigator.start(this, intent);
                     }
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             // Same behaviour as invite_card, so keep the two branches in step.
@@ -228,14 +228,14 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                         Navigator.start(this, intent);
                     }
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             case R.id.case_tv:
                 if (presenter.isMobileBound()) {
                     presenter.requestWithdraw();
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             case R.id.tixian_card:
@@ -244,7 +244,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     intent.putExtra("type", "cash");
                     Navigator.start(this, intent);
                 } else {
-                    new BindMobilePopup(this).show2(view);
+                    new BindMobilePopup(this).show(view);
                 }
                 break;
             default:

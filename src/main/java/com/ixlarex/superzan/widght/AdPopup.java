@@ -67,7 +67,7 @@ public class AdPopup implements View.OnClickListener, Popup {
     }
 
     @Override
-    public void show2(View view) {
+    public void show(View view) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }

@@ -64,7 +64,7 @@ public class CompletePopup implements View.OnClickListener, Popup {
     }
 
     @Override
-    public void show2(View view) {
+    public void show(View view) {
         if (popupWindow != null) {
             // showAtLocation can throw when the anchor's window is no longer valid. The error is
             // only logged, and the popup just does not appear.

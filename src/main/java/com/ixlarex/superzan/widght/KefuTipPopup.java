@@ -40,7 +40,7 @@ public class KefuTipPopup implements View.OnClickListener, Popup {
     }
 
     @Override
-    public void show2(View view) {
+    public void show(View view) {
         // Unlike CompletePopup, this does not catch a failure from showAtLocation.
         if (popupWindow != null) {
             popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);

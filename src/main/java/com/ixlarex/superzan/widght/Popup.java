@@ -5,7 +5,7 @@ import android.view.View;
 public interface Popup {
     void createView();
 
-    void show2(View view);
+    void show(View view);
 
     void dismiss();
 }
