@@ -30,7 +30,7 @@ public class ZanQueue {
         zanList.clear();
     }
 
-    public String toJson2(String qq) {
+    public String toJson(String qq) {
         PostZanJson postZanJson = new PostZanJson();
         postZanJson.setQq(qq);
         List<PostZanJson.RecordsBean> recordsBeanList = new ArrayList<>();

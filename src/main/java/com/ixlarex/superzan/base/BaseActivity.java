@@ -68,20 +68,20 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     public void showLoading(String msg) {
         // A dialog still up from an earlier call is dismissed before the field takes the new one,
-        // so hideLoading3 always reaches the one on screen.
-        hideLoading3();
+        // so hideLoadingDialog always reaches the one on screen.
+        hideLoadingDialog();
         loadingDialog = new LoadingDialog(this);
         // A null message keeps the dialog's default text.
         if (msg != null) {
             loadingDialog.setMessage(msg);
         }
-        // The user cannot cancel the dialog; it stays until hideLoading3.
+        // The user cannot cancel the dialog; it stays until hideLoadingDialog.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

@@ -9,6 +9,6 @@ public interface BaseView {
 
     void showLoading(String msg);
 
-    void hideLoading3();
+    void hideLoadingDialog();
 
 }

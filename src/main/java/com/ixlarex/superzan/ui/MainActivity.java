@@ -654,7 +654,7 @@ public class MainActivity extends BaseRequestActivity {
         ZanRepositoryImpl.getInstance().loadZanQq(params, new ZanRepository.Callback<ZanQQ>() {
             @Override
             public void onSuccess(ZanQQ zanQQ) {
-                hideLoading3();
+                hideLoadingDialog();
                 if (zanQQ != null && zanQQ.getStatus() == 1 && zanQQ.getResult() != null
                         && !zanQQ.getResult().isEmpty()) {
                     zanTargets = zanQQ.getResult();
@@ -667,7 +667,7 @@ public class MainActivity extends BaseRequestActivity {
 
             @Override
             public void onFailure(String info) {
-                hideLoading3();
+                hideLoadingDialog();
                 showToast(info);
             }
         });
@@ -695,7 +695,7 @@ public class MainActivity extends BaseRequestActivity {
         final String qq = SpUtils.getString(SpUtils.USER_QQ_KEY);
         HashMap<String, String> params = new HashMap<>();
         params.put("qq", qq);
-        params.put("json", ZanQueue.getInstance().toJson2(qq));
+        params.put("json", ZanQueue.getInstance().toJson(qq));
         ZanRepositoryImpl.getInstance().loadPostZan(params, new ZanRepository.Callback<PostZan>() {
             @Override
             public void onSuccess(PostZan postZan) {

@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFinish2() {
+            public void onFinish() {
                 gotoMain();
             }
         });

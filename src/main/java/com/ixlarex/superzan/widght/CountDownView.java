@@ -184,7 +184,7 @@ public class CountDownView extends View {
                 sweepAngle = 360;
                 invalidate();
                 if (listener != null) {
-                    listener.onFinish2();
+                    listener.onFinish();
                 }
 
             }
@@ -193,7 +193,7 @@ public class CountDownView extends View {
 
     /**
      * This does nothing before startCountDown. A cancelled timer never reaches onFinish, so
-     * onFinish2 is not called.
+     * the listener's onFinish is not called.
      */
     public void cancelCountDown() {
         if (timer != null)
@@ -207,6 +207,6 @@ public class CountDownView extends View {
     public interface CountDownListener {
         void onStart();
 
-        void onFinish2();
+        void onFinish();
     }
 }

@@ -49,7 +49,7 @@ public class PlumbingTest extends AppTestBase {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
-    /** showLoading shows a non-cancellable dialog with the message; hideLoading3 dismisses it. */
+    /** showLoading shows a non-cancellable dialog with the message; hideLoadingDialog dismisses it. */
     @Test
     public void loadingDialogShowsAndHides() {
         BaseActivity activity = launch(ShowImgActivity.class);
@@ -58,7 +58,7 @@ public class PlumbingTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals("x", ((TextView) dialog.findViewById(R.id.loading_msg)).getText().toString());
         assertFalse(shadowOf(dialog).isCancelable());
-        activity.hideLoading3();
+        activity.hideLoadingDialog();
         assertFalse(dialog.isShowing());
     }
 }

@@ -30,7 +30,7 @@ public class CountDownViewTest {
         StringBuilder log = new StringBuilder();
         view.setCountDownTimerListener(new CountDownView.CountDownListener() {
             public void onStart() { log.append('S'); }
-            public void onFinish2() { log.append('F'); }
+            public void onFinish() { log.append('F'); }
         });
         view.startCountDown();
         assertEquals("S", log.toString());

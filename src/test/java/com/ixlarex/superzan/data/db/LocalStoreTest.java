@@ -74,13 +74,13 @@ public class LocalStoreTest {
         assertEquals("3", left.get(0).getQq());
     }
 
-    /** toJson2 holds the queued QQs and empties the queue. */
+    /** toJson holds the queued QQs and empties the queue. */
     @Test
     public void queueToJsonEmptiesQueue() {
         ZanQueue q = ZanQueue.getInstance();
         q.addZaned("5");
         q.addZaned("6");
-        List<PostZanJson.RecordsBean> r = records(q.toJson2("9"), "9");
+        List<PostZanJson.RecordsBean> r = records(q.toJson("9"), "9");
         assertEquals(2, r.size());
         assertEquals("6", r.get(1).getQq());
         assertTrue(q.getZanList().isEmpty());
