@@ -12,7 +12,7 @@ public interface BindPhoneContract {
         void resetCountdown();
     }
 
-    interface View2 extends BaseView{
+    interface BindPhoneView extends BaseView {
         void showCountdown(String text);
 
         void setSendEnabled(boolean enabled);

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
-public class BindPhonePresenter extends ReferenceHolder<BindPhoneContract.View2>
+public class BindPhonePresenter extends ReferenceHolder<BindPhoneContract.BindPhoneView>
         implements BindPhoneContract.Presenter {
 
     private HashMap<String, String> params;
@@ -62,7 +62,7 @@ public class BindPhonePresenter extends ReferenceHolder<BindPhoneContract.View2>
         }
     };
 
-    public BindPhonePresenter(BindPhoneContract.View2 view) {
+    public BindPhonePresenter(BindPhoneContract.BindPhoneView view) {
         set(view);
     }
 

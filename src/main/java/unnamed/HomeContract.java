@@ -49,7 +49,7 @@ public interface HomeContract {
         void onRetry();
     }
 
-    interface View2 extends BaseView {
+    interface HomeView extends BaseView {
         void showList(List<String> items);
 
         void showMessage(String title, String content);
@@ -68,7 +68,7 @@ public interface HomeContract {
 
         void showDetail(String detail, String value);
 
-        void hideLoading2();
+        void hideLoading();
 
         void showWarning(String warning);
 

@@ -21,9 +21,9 @@ import unnamed.SpUtils;
 
 /**
  * Screen for entering a mobile number and verification code. The presenter drives sending,
- * countdown and binding through the View2 callbacks below.
+ * countdown and binding through the BindPhoneView callbacks below.
  */
-public class BindMobileActivity extends BaseActivity implements BindPhoneContract.View2 {
+public class BindMobileActivity extends BaseActivity implements BindPhoneContract.BindPhoneView {
 
     @BindView(R.id.bar_left_back_img)
     ImageView barLeftBackImg;
