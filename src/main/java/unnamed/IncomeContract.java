@@ -10,11 +10,11 @@ import java.util.List;
 public interface IncomeContract {
 
     interface IncomeView extends BaseView {
-        void showLoading();
+        void setupAwardList();
 
-        void showEmpty();
+        void setupInviteList();
 
-        void showNetworkError();
+        void setupCashList();
 
         void showInvites(List<Invite.ResultBean> invites);
 

@@ -67,15 +67,15 @@ public class SpreadRecordActivity extends BaseActivity implements IncomeContract
             case "award":
                 // Each setup call must come before its load, because it creates the adapter that
                 // the matching show callback fills.
-                showLoading();
+                setupAwardList();
                 presenter.loadAward();
                 break;
             case "invite":
-                showEmpty();
+                setupInviteList();
                 presenter.loadInvite();
                 break;
             case "cash":
-                showNetworkError();
+                setupCashList();
                 presenter.loadCash();
                 break;
             default:
@@ -96,11 +96,11 @@ public class SpreadRecordActivity extends BaseActivity implements IncomeContract
     }
 
     /**
-     * Despite the name, this sets up the award list: swipe refresh reloads awards and a new
-     * AwardRecordAdapter is attached.
+     * Sets up the award list: swipe refresh reloads awards and a new AwardRecordAdapter is
+     * attached.
      */
     @Override
-    public void showLoading() {
+    public void setupAwardList() {
         //显示获奖记录
         recordSr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -117,7 +117,7 @@ public class SpreadRecordActivity extends BaseActivity implements IncomeContract
      * Sets up the invite list with its own refresh action and adapter.
      */
     @Override
-    public void showEmpty() {
+    public void setupInviteList() {
         //显示邀请记录
         recordSr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -134,7 +134,7 @@ public class SpreadRecordActivity extends BaseActivity implements IncomeContract
      * Sets up the cash list with its own refresh action and adapter.
      */
     @Override
-    public void showNetworkError() {
+    public void setupCashList() {
         //显示提现记录
         recordSr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
