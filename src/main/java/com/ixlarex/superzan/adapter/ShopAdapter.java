@@ -3,7 +3,6 @@ package com.ixlarex.superzan.adapter;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class ShopAdapter extends BaseQuickAdapter<Goods.ResultBean, BaseViewHold
     }
 
     protected void bindGoods(BaseViewHolder helper, Goods.ResultBean item) {
-        ImageLoader.load(mContext, item.getGood_img(), (ImageView) helper.getView(R.id.img));
+        ImageLoader.load(mContext, item.getGood_img(), helper.getView(R.id.img));
         helper.setText(R.id.title, item.getGoods_name());
         String need = "兑换所需金豆 " + item.getNeed_integral();
         SpannableString sp = new SpannableString(need);

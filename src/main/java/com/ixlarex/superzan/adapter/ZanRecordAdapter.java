@@ -1,7 +1,5 @@
 package com.ixlarex.superzan.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlarex.superzan.R;
@@ -47,7 +45,7 @@ public class ZanRecordAdapter extends BaseQuickAdapter<Ranking.ResultBean.DataBe
         }
         helper.setText(R.id.list_tv, String.valueOf(item.getRanking()));
         helper.setText(R.id.total_tv, "共获" + item.getZan_up() + "个赞");
-        ImageLoader.load(mContext, item.getAvater(), (ImageView) helper.getView(R.id.user_icon));
+        ImageLoader.load(mContext, item.getAvater(), helper.getView(R.id.user_icon));
         // Only ranks 1 to 3 get a medal. Other ranks hide it explicitly, so a recycled row does
         // not keep the previous medal.
         if (item.getRanking() == 1) {

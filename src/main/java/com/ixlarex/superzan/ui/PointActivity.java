@@ -179,10 +179,10 @@ public class PointActivity extends BaseActivity implements ViewPager.OnPageChang
         // The view is inflated with a null parent, so layout parameters on the root of tab_item
         // are not applied.
         View tabView = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-        ImageView img_tab = (ImageView) tabView.findViewById(R.id.img);
-        img_tab.setImageResource(img);
-        TextView tab_txt = (TextView) tabView.findViewById(R.id.content);
-        tab_txt.setText(tabName);
+        ImageView tabImage = tabView.findViewById(R.id.img);
+        tabImage.setImageResource(img);
+        TextView tabText = tabView.findViewById(R.id.content);
+        tabText.setText(tabName);
         return tabView;
     }
 

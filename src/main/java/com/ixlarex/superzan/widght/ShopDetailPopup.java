@@ -21,7 +21,6 @@ import com.ixlarex.superzan.data.bean.Goods;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import unnamed.ImageLoader;
 import unnamed.SpUtils;
@@ -74,11 +73,11 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
         // The same prefix literal appears on the next line as the span start, so both must change
         // together. The span covers only the number: with an 8-character prefix and cost 100, it
         // spans 8 to 11.
-        SpannableString k = new SpannableString(needString);
+        SpannableString needSpan = new SpannableString(needString);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.shop_btn_color));
-        k.setSpan(foregroundColorSpan, "兑换所需金豆： ".length(), needString.length(),
+        needSpan.setSpan(foregroundColorSpan, "兑换所需金豆： ".length(), needString.length(),
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        needText.setText(k);
+        needText.setText(needSpan);
         // The account shown here is the same USER_QQ value that is sent in the exchange request.
         userText.setText("当前兑换账户: " + SpUtils.getString("USER_QQ"));
 
@@ -114,12 +113,12 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
                 dismiss();
                 break;
             case R.id.duihuan:
-                HashMap<String, String> SS = new HashMap<>();
-                SS.put("qq", SpUtils.getString("USER_QQ"));
-                SS.put("goods_id", goods.getGoods_id());
+                HashMap<String, String> params = new HashMap<>();
+                params.put("qq", SpUtils.getString("USER_QQ"));
+                params.put("goods_id", goods.getGoods_id());
                 // The request runs asynchronously, and the popup is dismissed right after sending
                 // without waiting for the result.
-                ZanRepositoryImpl.getInstance().exchangeIntegral(SS, new ZanRepository.Callback<BaseBean>() {
+                ZanRepositoryImpl.getInstance().exchangeIntegral(params, new ZanRepository.Callback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean data) {
                         // The result is only posted on the default EventBus, and subscribers

@@ -72,8 +72,7 @@ public class DBHelper {
         zanJson.setRecords(records);
         LogUtils.logObject(zanJson);
         Gson gson = new Gson();
-        String jsonT = gson.toJson(zanJson, PostZanJson.class);
-        return jsonT;
+        return gson.toJson(zanJson, PostZanJson.class);
     }
 
     //生成最多zanFrequency条已赞qq的json字符串，并清空已赞的qq
@@ -102,8 +101,7 @@ public class DBHelper {
         Gson gson = new Gson();
         // 数据库清空
         clearZanedQQs();
-        String jsonT = gson.toJson(zanJson, PostZanJson.class);
-        return jsonT;
+        return gson.toJson(zanJson, PostZanJson.class);
     }
 
     //返回所有被赞过的qq
@@ -122,23 +120,23 @@ public class DBHelper {
         List<ZanedQQ> zanedQQList = findAllZanedQQ();
         if (!zanedQQList.isEmpty()) {
             for (int i = 0; i < zanedQQList.size(); i++) {
-                boolean isT;
+                boolean isToday;
                 try {
-                    isT = CommonUtils.isToday(zanedQQList.get(i).getTime());
+                    isToday = CommonUtils.isToday(zanedQQList.get(i).getTime());
                 } catch (ParseException e) {
                     // A time that cannot be parsed counts as not today, so its row is deleted.
-                    isT = false;
+                    isToday = false;
                     e.printStackTrace();
                 }
-                if (!isT) {
+                if (!isToday) {
                     //只删除非今天的数据
                     DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", zanedQQList.get(i).getQq(),
                             zanedQQList.get(i).getTime());
                 }
             }
             // Reads again because the loop list still holds the deleted rows.
-            List<ZanedQQ> nnn = findAllZanedQQ();
-            if (!nnn.isEmpty()) {
+            List<ZanedQQ> remaining = findAllZanedQQ();
+            if (!remaining.isEmpty()) {
                 hasData = true;
             }
         }
