@@ -120,7 +120,7 @@ public class CashFragment extends Fragment implements View.OnClickListener {
                 // as the payType digit (for example "2" after wx_btn), and num as the entered
                 // account.
                 params = new HashMap<>();
-                params.put("tel", SpUtils.getString("USER_MOBILE"));
+                params.put("tel", SpUtils.getString(SpUtils.USER_MOBILE_KEY));
                 params.put("type", String.valueOf(payType));
                 params.put("num", count);
                 ZanRepositoryImpl.getInstance().withdraw(params, new ZanRepository.Callback<BaseBean>() {

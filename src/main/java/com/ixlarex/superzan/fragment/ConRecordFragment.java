@@ -77,7 +77,7 @@ public class ConRecordFragment extends Fragment {
 
     private void loadRecords() {
         params = new HashMap<>();
-        params.put("qq", SpUtils.getString("USER_QQ"));
+        params.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         ZanRepositoryImpl.getInstance().loadCost(params, new ZanRepository.Callback<Cost>() {
             @Override
             public void onSuccess(Cost cost) {

@@ -61,7 +61,7 @@ public class JDRecordFragment extends Fragment {
 
     private void loadRecords() {
         params = new HashMap<>();
-        params.put("qq", SpUtils.getString("USER_QQ"));
+        params.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         ZanRepositoryImpl.getInstance().loadJdRecord(params, new ZanRepository.Callback<JDRecord>() {
             @Override
             public void onSuccess(JDRecord jdRecord) {

@@ -117,7 +117,7 @@ public class BindMobileActivity extends BaseActivity implements BindPhoneContrac
             Navigator.startActivity(this, new Intent(this, SpreadActivity.class));
         }
         finish();
-        SpUtils.putBoolean("HAVE_USE_TUIGUANG", true);
+        SpUtils.putBoolean(SpUtils.HAVE_USE_TUIGUANG_KEY, true);
     }
 
 }

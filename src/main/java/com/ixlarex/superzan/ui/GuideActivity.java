@@ -73,7 +73,7 @@ public class GuideActivity extends BaseActivity {
         Intent intent = new Intent(this, BindMobileActivity.class);
         // This flag decides whether BindMobileActivity opens SpreadActivity after its flow
         // completes.
-        intent.putExtra("have_use", SpUtils.getBoolean("HAVE_USE_TUIGUANG"));
+        intent.putExtra("have_use", SpUtils.getBoolean(SpUtils.HAVE_USE_TUIGUANG_KEY));
         Navigator.startActivity(this, intent, true);
     }
 

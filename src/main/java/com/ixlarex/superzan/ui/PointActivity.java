@@ -112,7 +112,7 @@ public class PointActivity extends BaseActivity implements ViewPager.OnPageChang
         // A fresh map is built on each load. The qq value is read from preferences every time, so
         // a changed account is picked up on the next reload.
         params = new HashMap<>();
-        params.put("qq", SpUtils.getString("USER_QQ"));
+        params.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         //获取用户个人信息，刷新页面数据
         ZanRepositoryImpl.getInstance().loadPoint(params, new ZanRepository.Callback<Point>() {
             @Override
@@ -126,7 +126,7 @@ public class PointActivity extends BaseActivity implements ViewPager.OnPageChang
                     try {
                         ImageLoader.load(PointActivity.this, point.getResult().getAvater(),
                                 userIcon, ImageLoader.DEFAULT_OPTIONS);
-                        qqNum.setText(SpUtils.getString("USER_QQ"));
+                        qqNum.setText(SpUtils.getString(SpUtils.USER_QQ_KEY));
                         jdNum.setText("我的金豆: " + point.getResult().getIntegral());
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -201,7 +201,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     // Above API 21 only, this uses a shared-element transition from qrCode. The
                     // started activity's view must carry the same transition name,
                     // R.string.qrCode_transitionName. Older devices get a plain start.
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(
                                 this, qrCode, getResources().getString(R.string.qrCode_transitionName));
                         startActivity(intent, activityOptions.toBundle());
@@ -219,7 +219,7 @@ public class SpreadActivity extends BaseActivity implements SpreadContract.Sprea
                     Intent intent = new Intent(this, ShowImgActivity.class);
                     intent.putExtra("url", shareUrl);
                     intent.putExtra("code", identityCode);
-                    if (Build.VERSION.SDK_INT > 21) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                         ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(
                                 this, qrCode, getResources().getString(R.string.qrCode_transitionName));
                         startActivity(intent, activityOptions.toBundle());

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class AccessibilityPopup implements View.OnClickListener, Popup {
         }
         topView.setOnClickListener(this);
         openTextView.setOnClickListener(this);
-        popupWindow = new PopupWindow(-1, -1);
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(view);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);

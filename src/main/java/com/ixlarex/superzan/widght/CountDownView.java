@@ -49,20 +49,17 @@ public class CountDownView extends View {
 
     public CountDownView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indices 0 to 5 are positions in the R.styleable.CountDownView array (background colour,
-        // arc colour, stroke width, text, text colour, text size). Reordering that declaration
-        // shifts them.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
-        backgroundColor = array.getColor(0, DEFAULT_BACKGROUND_COLOR);
-        strokeWidth = array.getDimension(2, DEFAULT_STROKE_WIDTH);
-        arcColor = array.getColor(1, DEFAULT_ARC_COLOR);
-        text = array.getString(3);
+        backgroundColor = array.getColor(R.styleable.CountDownView_cd_background_color, DEFAULT_BACKGROUND_COLOR);
+        strokeWidth = array.getDimension(R.styleable.CountDownView_cd_stroke_width, DEFAULT_STROKE_WIDTH);
+        arcColor = array.getColor(R.styleable.CountDownView_cd_arc_color, DEFAULT_ARC_COLOR);
+        text = array.getString(R.styleable.CountDownView_cd_text);
         // A missing text attribute falls back to the default label, so text is never null below.
         if (null == text) {
             text = DEFAULT_TEXT;
         }
-        textSize = array.getDimension(5, DEFAULT_TEXT_SIZE);
-        textColor = array.getColor(4, DEFAULT_TEXT_COLOR);
+        textSize = array.getDimension(R.styleable.CountDownView_cd_text_size, DEFAULT_TEXT_SIZE);
+        textColor = array.getColor(R.styleable.CountDownView_cd_text_color, DEFAULT_TEXT_COLOR);
         // Every attribute read must happen before recycle, because the array cannot be used
         // afterwards.
         array.recycle();

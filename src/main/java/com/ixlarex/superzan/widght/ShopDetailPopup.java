@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -79,9 +80,9 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         needText.setText(needSpan);
         // The account shown here is the same USER_QQ value that is sent in the exchange request.
-        userText.setText("当前兑换账户: " + SpUtils.getString("USER_QQ"));
+        userText.setText("当前兑换账户: " + SpUtils.getString(SpUtils.USER_QQ_KEY));
 
-        popupWindow = new PopupWindow(-1, -1);
+        popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(view);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -114,7 +115,7 @@ public class ShopDetailPopup implements View.OnClickListener, Popup {
                 break;
             case R.id.duihuan:
                 HashMap<String, String> params = new HashMap<>();
-                params.put("qq", SpUtils.getString("USER_QQ"));
+                params.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
                 params.put("goods_id", goods.getGoods_id());
                 // The request runs asynchronously, and the popup is dismissed right after sending
                 // without waiting for the result.
