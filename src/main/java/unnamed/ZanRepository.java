@@ -216,7 +216,7 @@ public interface ZanRepository {
     void loadCost(HashMap<String, String> params, Callback<Cost> callback);
 
     /**
-     * The result type T matches the ApiCall type of the service method behind each repository
+     * The result type T matches the Observable type of the service method behind each repository
      * method.
      */
     interface Callback<T> {
@@ -234,7 +234,7 @@ public interface ZanRepository {
     }
 
     /**
-     * In the shown code, this is used only by loadAvatarWithError.
+     * This is used only by loadAvatarWithError.
      */
     interface ErrorCallback {
 

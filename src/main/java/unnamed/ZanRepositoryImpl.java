@@ -62,7 +62,7 @@ public class ZanRepositoryImpl implements ZanRepository {
         // A new service proxy is created on every call from whatever Retrofit instance ApiClient
         // returns at that moment. The same line repeats in every method below.
         ZanService service = ApiClient.getInstance().getRetrofit().create(ZanService.class);
-        // The type argument given to ioToMainTransformer must match the ApiCall element type of
+        // The type argument given to ioToMainTransformer must match the Observable element type of
         // the service method, here SplashAD, or the chain does not compile.
         service.getSplashAd(CommonUtils.addTimeAndSign(params))
                 .compose(RxSchedulers.<SplashAD>ioToMainTransformer())
