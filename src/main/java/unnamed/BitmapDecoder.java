@@ -18,11 +18,11 @@ import java.io.InputStream;
 
 public class BitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
     private final Downsampler downsampler;
-    private final ArrayPool bitmapPool;
+    private final ArrayPool byteArrayPool;
 
     public BitmapDecoder(Downsampler downsampler, ArrayPool byteArrayPool) {
         this.downsampler = downsampler;
-        this.bitmapPool = byteArrayPool;
+        this.byteArrayPool = byteArrayPool;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class BitmapDecoder implements ResourceDecoder<InputStream, Bitmap> {
             bufferedStream = (RecyclableBufferedInputStream)source;
             ownsBufferedStream = false;
         } else {
-            bufferedStream = new RecyclableBufferedInputStream(source, this.bitmapPool);
+            bufferedStream = new RecyclableBufferedInputStream(source, this.byteArrayPool);
             ownsBufferedStream = true;
         }
 

@@ -130,25 +130,25 @@ public class CountDownView extends View {
         final int width = getMeasuredWidth();
         final int height = getMeasuredHeight();
         // The circle's diameter is the shorter side, so it fits inside a non-square view.
-        final int vcLength = Math.min(width, height);
+        final int diameter = Math.min(width, height);
 
         // 绘制背景
-        canvas.drawCircle(width / 2, height / 2, vcLength / 2, backgroundPaint);
+        canvas.drawCircle(width / 2, height / 2, diameter / 2, backgroundPaint);
 
-        // The arc's bounds are a vcLength square centred on the longer axis and inset by half the
+        // The arc's bounds are a square of that side centred on the longer axis and inset by half the
         // stroke, so the stroke stays inside the circle. For 200x100 with stroke 15 the bounds are
         // 57.5, 7.5, 142.5, 92.5.
         RectF arcOval;
         if (width > height) {
-            arcOval = new RectF(width / 2 - vcLength / 2 + strokeWidth / 2,
+            arcOval = new RectF(width / 2 - diameter / 2 + strokeWidth / 2,
                     0 + strokeWidth / 2,
-                    width / 2 + vcLength / 2 - strokeWidth / 2,
+                    width / 2 + diameter / 2 - strokeWidth / 2,
                     height - strokeWidth / 2);
         } else {
             arcOval = new RectF(strokeWidth / 2,
-                    height / 2 - vcLength / 2 + strokeWidth / 2,
+                    height / 2 - diameter / 2 + strokeWidth / 2,
                     width - strokeWidth / 2,
-                    height / 2 - strokeWidth / 2 + vcLength / 2);
+                    height / 2 - strokeWidth / 2 + diameter / 2);
         }
         // The arc starts at -90 degrees (12 o'clock) and sweeps clockwise.
         canvas.drawArc(arcOval, -90, sweepAngle, false, arcPaint);
