@@ -13,6 +13,8 @@ import com.ixlarex.superzan.AppTestBase;
 import com.ixlarex.superzan.R;
 import com.ixlarex.superzan.data.db.DBHelper;
 
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -34,12 +36,15 @@ public class MainScreenTest extends AppTestBase {
         DBHelper.saveZanedQQ("518203947");
         await(() -> DBHelper.checkData());
         server.setLatestVersion(41);
+        TestScheduler held = holdRequests();
         MainActivity main = launch(MainActivity.class);
         assertEquals("V1.4.0", main.versionStr.getText().toString());
         assertEquals("284751630", main.getPointQq.getText().toString());
-        await(() -> main.vipTimeTv.getText().toString().equals("未开通会员"));
-        // 320 before the report of the left like, 321 once it is answered, whichever comes first.
-        await(() -> main.jdNum.getText().toString().equals("我的金豆: 321"));
+        // Held requests are answered in the order sent: points 320, then the report of the left
+        // like, whose answer reloads them as 321.
+        held.triggerActions();
+        assertEquals("未开通会员", main.vipTimeTv.getText().toString());
+        assertEquals("我的金豆: 321", main.jdNum.getText().toString());
         await(() -> new DrawableImageViewTarget(main.qqIcon).getRequest().isComplete());
         await(() -> server.zanUp("518203947") == 99 && DBHelper.findAllZanedQQ().isEmpty());
         await(() -> shadowOf(main).getLastRequestedPermission().requestCode == 124);
@@ -54,6 +59,7 @@ public class MainScreenTest extends AppTestBase {
         ViewPager pager = (ViewPager) main.banner.getChildAt(0);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && pager.getChildCount() > 0);
         click(pager.getChildAt(0));
+        held.triggerActions();
         Intent web = awaitStarted(main);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.baseUrl() + "page/banner.html", web.getStringExtra("url"));
