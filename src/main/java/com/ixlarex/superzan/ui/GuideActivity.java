@@ -42,10 +42,9 @@ public class GuideActivity extends BaseActivity {
     protected void onInit() {
         super.onInit();
 
-        final ZanRepositoryImpl zanRepository = ZanRepositoryImpl.getInstance();
         // Loads the two guide images. A failure is ignored, so the image views keep whatever the
         // layout gives them.
-        zanRepository.loadGuideImg(new ZanRepository.Callback<GuideImg>() {
+        ZanRepositoryImpl.getInstance().loadGuideImg(new ZanRepository.Callback<GuideImg>() {
             @Override
             public void onSuccess(GuideImg data) {
                 LogUtils.logObject(data);
