@@ -135,9 +135,9 @@ public class CountDownView extends View {
         // 绘制背景
         canvas.drawCircle(width / 2, height / 2, diameter / 2, backgroundPaint);
 
-        // The arc's bounds are a square of that side centred on the longer axis and inset by half the
-        // stroke, so the stroke stays inside the circle. For 200x100 with stroke 15 the bounds are
-        // 57.5, 7.5, 142.5, 92.5.
+        // The arc's bounds are a square of that side centred on the longer axis and inset by half
+        // the stroke, so the stroke stays inside the circle. For 200x100 with stroke 15 the bounds
+        // are 57.5, 7.5, 142.5, 92.5.
         RectF arcOval;
         if (width > height) {
             arcOval = new RectF(width / 2 - diameter / 2 + strokeWidth / 2,
